@@ -1,0 +1,21 @@
+package com.velvadex.zmhq.base;
+
+/**
+ * 网络响应接收基本类，区分不同 data 关键字
+ *
+ */
+public class ResultResponse<T> {
+    public String errorCode;
+    public String resultMsg;
+    public T data;
+
+    /**
+     * The message argument is stored in resultMsg; the field and parameter names differ.
+     */
+    public ResultResponse(String errorCode,String message,T data){
+        this.errorCode = errorCode;
+        this.resultMsg = message;
+        this.data = data;
+    }
+
+}
