@@ -25,6 +25,7 @@ import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.bigkoo.alertview.AlertView;
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.HomeBeanFujin;
@@ -94,7 +95,7 @@ public class BaiDuAct extends BaseActivity implements LocationHelper.LocationCal
         map.put("lng", ll.longitude + "");
         map.put("range", String.valueOf(mRadius / 1000));
         Loading.showLoading(ct);
-        XutilsHttp.getInstance().Post("https://seed.example/seed/seed/getSeedPriceByPosition/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "seed/getSeedPriceByPosition/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("getSeedPriceByPosition", result);

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.MineUserBean;
@@ -74,7 +75,7 @@ public class ChangePsw extends BaseActivity {
                     map.put("type", user.getUser().getType().toString());
                     map.put("address", user.getUser().getAddress().toString());
                     map.put("enterpriseCode", user.getUser().getEnterpriseCode());
-                    XutilsHttp.getInstance().Post("https://seed.example/seed/user/updateUser", map, new XutilsHttp.XCallBack() {
+                    XutilsHttp.getInstance().Post(Constants.BaseUrl + "user/updateUser", map, new XutilsHttp.XCallBack() {
                         @Override
                         public void onResponse(String result) {
                             Log.i("updateUser", result);

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.UserInfo;
@@ -54,7 +55,7 @@ public class LoginAct extends BaseActivity {
         map.put("userName", name);
         map.put("password", psw);
 
-        XutilsHttp.getInstance().Post("https://portal.example/seed/portal/loginNew/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "portal/loginNew/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 SharedPrefsUtil.putValue(ct, "User_info", result);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.utils.AppManager;
@@ -180,7 +181,7 @@ public class RegisterAct extends BaseActivity {
         map.put("address", area);
         map.put("type", userType);
         map.put("enterpriseCode", code);
-        XutilsHttp.getInstance().Post("https://service.example/seed/user/register", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "user/register", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("register", result);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.Areabean;
@@ -90,7 +91,7 @@ public class SelectAreaAct2 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("parentKey", key);
         Loading.showLoading(ct);
-        XutilsHttp.getInstance().Post("https://service.example/seed/seed/findResourcesByParentKey/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "seed/findResourcesByParentKey/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.Areabean;
@@ -73,7 +74,7 @@ public class SelectAreaAct3 extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("parentKey",key);
         Loading.showLoading(ct);
-        XutilsHttp.getInstance().Post("https://seed-api.example/seed/seed/findResourcesByParentKey/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "seed/findResourcesByParentKey/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Loading.closeLoading();

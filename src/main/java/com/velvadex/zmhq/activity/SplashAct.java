@@ -16,6 +16,7 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.UserInfo;
@@ -97,7 +98,7 @@ public class SplashAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userName", SharedPrefsUtil.getValue(ct, "Login_name", ""));
         map.put("password", SharedPrefsUtil.getValue(ct, "Login_psw", ""));
-        XutilsHttp.getInstance().Post("https://seed-api.example/seed/portal/loginNew/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "portal/loginNew/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("loginNew", result);
@@ -127,7 +128,7 @@ public class SplashAct extends BaseActivity {
 
     private void update() {
         Map<String, String> map = new HashMap<>();
-        XutilsHttp.getInstance().Post("https://seed-api.example/seed/version/getAppVersion/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "version/getAppVersion/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("getAppVersion", result);

@@ -21,9 +21,10 @@ public interface Constants {
 
 
     /**
-     * Ends with a slash, so relative request paths are appended straight after it.
+     * Ends with a slash, so relative request paths are appended straight after it. The system
+     * property seed.baseUrl points it at another server (the stand-in on 127.0.0.1).
      */
-    String BaseUrl = "https://backend.example/seed/";
+    String BaseUrl = System.getProperty("seed.baseUrl", "https://backend.example/seed/");
 
     String Login_name = "Login_name";               //登录人员姓名
     String Login_psw = "Login_psw";                 //登录人员密码

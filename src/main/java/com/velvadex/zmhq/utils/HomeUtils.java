@@ -6,6 +6,7 @@ import android.util.Log;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.velvadex.zmhq.base.XutilsHttp;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.bean.BarChartBean;
 import com.velvadex.zmhq.bean.HomeBean;
 import com.velvadex.zmhq.bean.HomeListBean;
@@ -65,7 +66,7 @@ public class HomeUtils {
         map.put("address", address);//地址字段
         map.put("key", key);
         map.put("type", "2");
-        XutilsHttp.getInstance().Post("https://api.service.example/seed/seed/addFavorite/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "seed/addFavorite/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("addFavorite", result);
@@ -285,10 +286,10 @@ public class HomeUtils {
             map_barChart.put("lat", ""+lat);
             map_barChart.put("lng", ""+lng);
             map_barChart.put("range", String.valueOf(mRadius/1000));
-            url = "https://api.service.example/seed/seed/summaryWeightByPrice/";
+            url = Constants.BaseUrl + "seed/summaryWeightByPrice/";
         } else if (types.equals("2")) {
             map_barChart.put("parentKey", key);
-            url = "https://api.service.example/seed/seed/summaryWeightByPriceByKey/";
+            url = Constants.BaseUrl + "seed/summaryWeightByPriceByKey/";
         }
         XutilsHttp.getInstance().Post(url, map_barChart, new XutilsHttp.XCallBack() {
             @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.velvadex.zmhq.activity.HomeActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
+import com.velvadex.zmhq.base.Constants;
 
 import java.net.HttpCookie;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class LoginUtil {
         Map<String, String> map = new HashMap<>();
         map.put("userName", SharedPrefsUtil.getValue(ct,"Login_name",""));
         map.put("password", SharedPrefsUtil.getValue(ct,"Login_psw",""));
-        XutilsHttp.getInstance().Post("https://api.service.example/seed/portal/loginNew/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "portal/loginNew/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("loginNew", result);

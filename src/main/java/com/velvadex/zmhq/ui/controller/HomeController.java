@@ -3,6 +3,7 @@ package com.velvadex.zmhq.ui.controller;
 import android.content.Context;
 
 import com.velvadex.zmhq.base.XutilsHttp;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.utils.Loading;
 
 import java.util.HashMap;
@@ -24,11 +25,11 @@ public class HomeController {
             // The server gets whole kilometres from a radius in metres, with integer division:
             // 15000 gives "15" and 999 gives "0".
             map.put("range", String.valueOf(mRadius/1000));
-            url = "https://api.example/seed/seed/getSeedPriceByPosition/";
+            url = Constants.BaseUrl + "seed/getSeedPriceByPosition/";
         }else if (type.equals("2")){
             //按区县
             map.put("parentKey", key);
-            url = "https://api.example/seed/seed/getSeedPriceByKey/";
+            url = Constants.BaseUrl + "seed/getSeedPriceByKey/";
         }
 
         // This method closes the loading indicator only in onError. On success it is still showing
@@ -61,11 +62,11 @@ public class HomeController {
             map.put("lat", lat);
             map.put("lng", lng);
             map.put("range", String.valueOf(mRadius/1000));
-            url = "https://api.example/seed/seed/summaryWeightByPrice/";
+            url = Constants.BaseUrl + "seed/summaryWeightByPrice/";
         }else if (type.equals("2")){
             //按区县
             map.put("parentKey", key);
-            url = "https://api.example/seed/seed/summaryWeightByPriceByKey/";
+            url = Constants.BaseUrl + "seed/summaryWeightByPriceByKey/";
         }
         XutilsHttp.getInstance().Post(url, map, new XutilsHttp.XCallBack() {
             @Override

@@ -20,6 +20,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.activity.FujinDetailsAct;
 import com.velvadex.zmhq.base.BaseFragment;
 import com.velvadex.zmhq.base.XutilsHttp;
@@ -137,7 +138,7 @@ public class ConcernFragment extends BaseFragment {
         // stays empty if it fails.
         list.clear();
         Map<String, String> map = new HashMap<>();
-        XutilsHttp.getInstance().Post("https://api.example/seed//seed/queryFavoriteList", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "/seed/queryFavoriteList", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("queryFavoriteList", result);
@@ -159,7 +160,7 @@ public class ConcernFragment extends BaseFragment {
         // The row's type is sent together with its address to identify which favorite to delete.
         // adapterPosition must still point at that row.
         map.put("type", list.get(adapterPosition).getType());
-        XutilsHttp.getInstance().Post("https://api.example/seed//seed/deleteFavorite", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "/seed/deleteFavorite", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 // Removes by the index captured when the swipe happened, not by looking the

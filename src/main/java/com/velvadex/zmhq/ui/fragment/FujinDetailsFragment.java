@@ -18,6 +18,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseFragment;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.HomeBean;
@@ -308,12 +309,12 @@ public class FujinDetailsFragment extends BaseFragment {
             // Integer division turns metres into whole kilometres, e.g. 5000 becomes "5" and 1500
             // becomes "1".
             map.put("range", String.valueOf(mRadius / 1000));
-            url = "https://api.example/seed/seed/getSeedPriceByPosition/";
+            url = Constants.BaseUrl + "seed/getSeedPriceByPosition/";
         }else if (type.equals("2")) {
             // This endpoint takes the key as "parentKey", while the history request sends it as
             // "key".
             map.put("parentKey",key);
-            url = "https://api.example/seed/seed/getSeedPriceByKey/";
+            url = Constants.BaseUrl + "seed/getSeedPriceByKey/";
         }
         Loading.showLoading(mContext);
         XutilsHttp.getInstance().Post(url, map, new XutilsHttp.XCallBack() {
@@ -388,10 +389,10 @@ public class FujinDetailsFragment extends BaseFragment {
             map.put("lat", lat);
             map.put("lng", lng);
             map.put("range", String.valueOf(mRadius / 1000));
-            url = "https://api.example/seed/seed/summaryWeightAndPriceByPosition/";
+            url = Constants.BaseUrl + "seed/summaryWeightAndPriceByPosition/";
         }else if (type.equals("2")) {
             map.put("key",key);
-            url = "https://api.example/seed/seed/summaryWeightAndPriceByKey/";
+            url = Constants.BaseUrl + "seed/summaryWeightAndPriceByKey/";
         }
         XutilsHttp.getInstance().Post(url, map, new XutilsHttp.XCallBack() {
             @Override

@@ -20,6 +20,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.activity.SelectAreaAct;
 import com.velvadex.zmhq.base.BaseFragment;
 import com.velvadex.zmhq.base.XutilsHttp;
@@ -395,7 +396,7 @@ public class HomeFragment extends BaseFragment {
         // Loading is closed in both callbacks. It is also closed after a JSONException, because
         // closeLoading follows the try block.
         Loading.showLoading(mContext);
-        XutilsHttp.getInstance().Post("https://seed-api.example/seed/seed/getSeedPriceByKey/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "seed/getSeedPriceByKey/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("getSeedPriceByPosition ", " \n" +
@@ -433,7 +434,7 @@ public class HomeFragment extends BaseFragment {
         map.put("weighDate", time);
         map.put("fetchType", fetchType);
         map.put("key", key);
-        XutilsHttp.getInstance().Post("https://seed-api.example/seed//seed/summaryWeightAndPriceByKey/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "/seed/summaryWeightAndPriceByKey/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("type", " \n" +
@@ -557,7 +558,7 @@ public class HomeFragment extends BaseFragment {
         map.put("province", province);
         map.put("city", city);
         map.put("district", district);
-        XutilsHttp.getInstance().Post("https://seed-api.example/seed/seed/findResourcesByName/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "seed/findResourcesByName/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("name", result);

@@ -27,6 +27,7 @@ import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.velvadex.zmhq.R;
+import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.activity.ChangePsw;
 import com.velvadex.zmhq.activity.LoginAct;
 import com.velvadex.zmhq.base.BaseFragment;
@@ -156,7 +157,7 @@ public class MineFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("id", SharedPrefsUtil.getValue(mContext, "Login_Id", ""));
 
-        XutilsHttp.getInstance().Post("https://api.example/seed/user/query/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "user/query/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String results) {
                 Log.i("query", results);
@@ -221,7 +222,7 @@ public class MineFragment extends BaseFragment {
         map.put("address", user.getUser().getAddress().toString());
         map.put("enterpriseCode", user.getUser().getEnterpriseCode());
 
-        XutilsHttp.getInstance().Post("https://api.example/seed/user/updateUser", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "user/updateUser", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("updateUser", result);
@@ -255,7 +256,7 @@ public class MineFragment extends BaseFragment {
 
         Map<String, String> map = new HashMap<>();
 
-        XutilsHttp.getInstance().Post("https://api.example/seed/version/getAppVersion/", map, new XutilsHttp.XCallBack() {
+        XutilsHttp.getInstance().Post(Constants.BaseUrl + "version/getAppVersion/", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("getAppVersion", result);
