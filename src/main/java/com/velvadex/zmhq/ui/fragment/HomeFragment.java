@@ -181,9 +181,6 @@ public class HomeFragment extends BaseFragment {
                     address=district;
                     Log.i("address",province+" "+HomeFragment.this.city+" "+HomeFragment.this.district);
                     GetKey();
-                    // GetHistory does not wait for the reply to GetKey, so it sends whatever key
-                    // is held when it is called.
-                    GetHistory();
                 }
             });
         }else {
@@ -553,7 +550,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void GetKey(){
         // Looks up the area key by province, city and district from the location fix. On success
-        // it loads the list; if "data" is absent, placeholder rows are shown.
+        // it loads the list and the history; if "data" is absent, placeholder rows are shown.
         Map<String, String> map = new HashMap<>();
         map.put("province", province);
         map.put("city", city);
@@ -568,6 +565,7 @@ public class HomeFragment extends BaseFragment {
                         key=o.getString("data");
                         //开始网络请求
                         Getlist();
+                        GetHistory();
                     }else {
                         list.clear();
                         setNull();
