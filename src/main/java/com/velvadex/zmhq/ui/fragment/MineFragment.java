@@ -227,6 +227,7 @@ public class MineFragment extends BaseFragment {
             public void onResponse(String result) {
                 Log.i("updateUser", result);
                 showToast("更改成功");
+                getUser();
                 if (!phone.equals("")) {
                     tvPhone.setText(phone);
                 }
