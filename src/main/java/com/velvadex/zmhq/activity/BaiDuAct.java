@@ -172,7 +172,7 @@ public class BaiDuAct extends BaseActivity implements LocationHelper.LocationCal
             String siling = bean.getData().get(bean.getData().size() - 1).get_$40();
             DecimalFormat fnum = new DecimalFormat("##0.00");
             tv_price.setText(fnum.format(Float.valueOf(siling)) + "元/公斤");
-            if (Float.valueOf(siling) > Float.valueOf(silingQian)) {
+            if (!silingQian.isEmpty() && Float.valueOf(siling) > Float.valueOf(silingQian)) {
                 Drawable drawableLeft = getResources().getDrawable(R.mipmap.up);
                 tv_price.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
             } else {
