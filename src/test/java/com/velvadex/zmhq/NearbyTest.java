@@ -31,7 +31,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,8 +132,9 @@ public class NearbyTest extends AppTestBase {
                 && bars.getData().getDataSetByIndex(0).getLabel().startsWith("38"));
         assertTrue(((HomeListBean) rows.getAdapter().getItem(0)).isSelect());
 
-        assertFalse(LocationClient.getStartedClients().isEmpty());
+        // other tests' clients may still be started: leaving this screen stops its own one
+        int started = LocationClient.getStartedClients().size();
         controller.pause().stop().destroy();
-        assertTrue(LocationClient.getStartedClients().isEmpty());
+        assertEquals(started - 1, LocationClient.getStartedClients().size());
     }
 }
