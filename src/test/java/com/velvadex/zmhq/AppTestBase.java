@@ -2,7 +2,11 @@ package com.velvadex.zmhq;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.baidu.location.LocationClient;
 import com.velvadex.zmhq.activity.LoginAct;
 
 import org.junit.BeforeClass;
@@ -20,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import backend.SeedServer;
@@ -82,6 +89,21 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Sets the device's fix and its address in 阿克苏市, which the location stand-in reports. */
+    protected static void setLocation(double lat, double lng, String street) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address a = new Address(Locale.CHINA);
+        a.setAdminArea("新疆维吾尔自治区");
+        a.setLocality("阿克苏地区");
+        a.setSubLocality("阿克苏市");
+        a.setThoroughfare(street);
+        shadowOf(LocationClient.getGeocoder(app())).setFromLocation(Collections.singletonList(a));
     }
 
     /** Logs in through LoginAct, as a person would, and waits for the saved login. */

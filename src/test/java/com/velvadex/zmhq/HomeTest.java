@@ -1,11 +1,7 @@
 package com.velvadex.zmhq;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -28,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.Collections;
-import java.util.Locale;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,16 +99,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void locatesAndShowsTheDistrictPricesAndCharts() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(41.168);
-        fix.setLongitude(80.26);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address a = new Address(Locale.CHINA);
-        a.setAdminArea("新疆维吾尔自治区");
-        a.setLocality("阿克苏地区");
-        a.setSubLocality("阿克苏市");
-        shadowOf(LocationClient.getGeocoder(app())).setFromLocation(Collections.singletonList(a));
+        setLocation(41.168, 80.26, null);
         int started = LocationClient.getStartedClients().size();
         start(null, null);
         waitPrices("6.21", "6.22", "6.59", "6.47", "6.85");

@@ -1,9 +1,5 @@
 package com.velvadex.zmhq;
 
-import android.content.Context;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.Date;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,17 +33,7 @@ public class NearbyTest extends AppTestBase {
 
     /** 41.1680,80.3500: P4 5.9 km away, P1 6.8, P2 9.4, P3 10.2. */
     private ActivityController<BaiDuAct> openNearby() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(41.1680);
-        fix.setLongitude(80.3500);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address a = new Address(Locale.CHINA);
-        a.setAdminArea("新疆维吾尔自治区");
-        a.setLocality("阿克苏地区");
-        a.setSubLocality("阿克苏市");
-        a.setThoroughfare("英巴扎街");
-        shadowOf(LocationClient.getGeocoder(app())).setFromLocation(Collections.singletonList(a));
+        setLocation(41.1680, 80.3500, "英巴扎街");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.rl_fujin));
         return Robolectric.buildActivity(BaiDuAct.class, nextStarted(home)).setup();
