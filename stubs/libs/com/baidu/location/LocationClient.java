@@ -45,10 +45,6 @@ public class LocationClient {
         }
     }
 
-    public void unRegisterLocationListener(BDLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public boolean isStarted() {
         return started;
     }

@@ -1,4 +1,4 @@
-// Stand-in for VersionUpdateLibrary's VersionUpdateConfig: keeps the update settings and
+// Stand-in for VersionUpdateLibrary's VersionUpdateConfig: keeps the context and download URL and
 // startDownLoad() fetches the file at the URL on a background thread with HttpURLConnection into
 // the app's (external) files dir. No notification is shown.
 package androidkun.com.versionupdatelibrary.entity;
@@ -21,13 +21,8 @@ public class VersionUpdateConfig {
 
     private Context context;
     private String downLoadURL;
-    private String newVersion;
-    private int notificationIconRes;
-    private int notificationSmallIconRes;
-    private String notificationTitle;
 
     private volatile File downloadedFile;
-    private volatile Exception downloadError;
     private volatile Thread downloadThread;
 
     public static synchronized VersionUpdateConfig getInstance() {
@@ -49,22 +44,18 @@ public class VersionUpdateConfig {
     }
 
     public VersionUpdateConfig setNewVersion(String newVersion) {
-        this.newVersion = newVersion;
         return this;
     }
 
     public VersionUpdateConfig setNotificationIconRes(int notificationIconRes) {
-        this.notificationIconRes = notificationIconRes;
         return this;
     }
 
     public VersionUpdateConfig setNotificationSmallIconRes(int notificationSmallIconRes) {
-        this.notificationSmallIconRes = notificationSmallIconRes;
         return this;
     }
 
     public VersionUpdateConfig setNotificationTitle(String notificationTitle) {
-        this.notificationTitle = notificationTitle;
         return this;
     }
 
@@ -76,7 +67,6 @@ public class VersionUpdateConfig {
         final Context ctx = context;
         final String url = downLoadURL;
         downloadedFile = null;
-        downloadError = null;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -84,7 +74,6 @@ public class VersionUpdateConfig {
                     downloadedFile = download(ctx, url);
                 } catch (Exception e) {
                     Log.e(TAG, "download failed: " + url, e);
-                    downloadError = e;
                 }
             }
         }, "VersionUpdateDownload");
@@ -154,11 +143,6 @@ public class VersionUpdateConfig {
         return downloadedFile;
     }
 
-    /** The error of the last download, or null. */
-    public Exception getDownloadError() {
-        return downloadError;
-    }
-
     /** The thread of the last download (for tests to join), or null. */
     public Thread getDownloadThread() {
         return downloadThread;
@@ -170,21 +154,5 @@ public class VersionUpdateConfig {
 
     public String getDownLoadURL() {
         return downLoadURL;
-    }
-
-    public String getNewVersion() {
-        return newVersion;
-    }
-
-    public int getNotificationIconRes() {
-        return notificationIconRes;
-    }
-
-    public int getNotificationSmallIconRes() {
-        return notificationSmallIconRes;
-    }
-
-    public String getNotificationTitle() {
-        return notificationTitle;
     }
 }

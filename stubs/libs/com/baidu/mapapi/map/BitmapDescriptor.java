@@ -1,15 +1,8 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptor: remembers which drawable resource a marker uses.
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker's icon (the stand-in map draws every marker as a dot).
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

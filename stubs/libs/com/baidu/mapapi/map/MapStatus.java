@@ -14,12 +14,4 @@ public final class MapStatus {
         this.zoom = zoom;
         this.target = target;
     }
-
-    public float getZoom() {
-        return zoom;
-    }
-
-    public LatLng getTarget() {
-        return target;
-    }
 }

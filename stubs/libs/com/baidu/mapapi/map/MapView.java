@@ -15,9 +15,6 @@ public class MapView extends View {
 
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean zoomControlsShown = true;
-    private boolean scaleControlShown = true;
-    private boolean resumed;
     private boolean destroyed;
 
     public MapView(Context context) {
@@ -44,38 +41,19 @@ public class MapView extends View {
     }
 
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
-        invalidate();
     }
 
     public void showScaleControl(boolean show) {
-        scaleControlShown = show;
-        invalidate();
-    }
-
-    public boolean isZoomControlsShown() {
-        return zoomControlsShown;
-    }
-
-    public boolean isScaleControlShown() {
-        return scaleControlShown;
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {
-        resumed = false;
         destroyed = true;
-    }
-
-    public boolean isMapResumed() {
-        return resumed;
     }
 
     public boolean isDestroyed() {

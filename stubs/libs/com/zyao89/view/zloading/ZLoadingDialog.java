@@ -20,9 +20,7 @@ public class ZLoadingDialog extends Dialog {
     private final ProgressBar progressBar;
     private final TextView hintView;
     private Z_TYPE type = Z_TYPE.CIRCLE;
-    private int loadingColor = Color.BLACK;
     private String hintText;
-    private float hintTextSize = 14f;
 
     public ZLoadingDialog(Context context) {
         super(context);
@@ -37,12 +35,12 @@ public class ZLoadingDialog extends Dialog {
 
         progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
-        progressBar.setIndeterminateTintList(ColorStateList.valueOf(loadingColor));
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.BLACK));
         root.addView(progressBar);
 
         hintView = new TextView(context);
         hintView.setGravity(Gravity.CENTER);
-        hintView.setTextSize(hintTextSize);
+        hintView.setTextSize(14f);
         hintView.setVisibility(View.GONE);
         root.addView(hintView);
 
@@ -60,7 +58,6 @@ public class ZLoadingDialog extends Dialog {
     }
 
     public ZLoadingDialog setLoadingColor(int color) {
-        this.loadingColor = color;
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         hintView.setTextColor(color);
         return this;
@@ -74,7 +71,6 @@ public class ZLoadingDialog extends Dialog {
     }
 
     public ZLoadingDialog setHintTextSize(float size) {
-        this.hintTextSize = size;
         hintView.setTextSize(size);
         return this;
     }
@@ -83,23 +79,7 @@ public class ZLoadingDialog extends Dialog {
         return type;
     }
 
-    public int getLoadingColor() {
-        return loadingColor;
-    }
-
     public String getHintText() {
         return hintText;
-    }
-
-    public float getHintTextSize() {
-        return hintTextSize;
-    }
-
-    public TextView getHintView() {
-        return hintView;
-    }
-
-    public ProgressBar getProgressBar() {
-        return progressBar;
     }
 }

@@ -52,8 +52,4 @@ public class LocationHelper {
             mLocationClient.stop();
         }
     }
-
-    public LocationClient getLocationClient() {
-        return mLocationClient;
-    }
 }

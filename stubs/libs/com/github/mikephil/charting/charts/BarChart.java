@@ -12,16 +12,13 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.utils.MPPointF;
 
 public class BarChart extends BarLineChartBase<BarData> {
-    private boolean mDrawBarShadow = false, mHighlightFullBar = false; // kept only, not drawn
-
     public BarChart(Context context) { super(context); }
     public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
     public BarChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
-    public boolean isDrawBarShadowEnabled() { return mDrawBarShadow; }
-    public void setDrawBarShadow(boolean enabled) { mDrawBarShadow = enabled; }
-    public boolean isHighlightFullBarEnabled() { return mHighlightFullBar; }
-    public void setHighlightFullBarEnabled(boolean enabled) { mHighlightFullBar = enabled; }
+    // Bar shadows and full-bar highlights are not drawn by the stand-in.
+    public void setDrawBarShadow(boolean enabled) { }
+    public void setHighlightFullBarEnabled(boolean enabled) { }
 
     /** The x range takes in half a bar on each side; the y range always includes 0, the bars' base. */
     @Override

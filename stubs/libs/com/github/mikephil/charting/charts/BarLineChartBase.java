@@ -30,8 +30,8 @@ import java.util.List;
 public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? extends Entry>>> extends View {
     protected T mData;
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final Legend mLegend = new Legend();
     private Description mDescription = new Description();
     protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
@@ -40,10 +40,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private int mNoDataTextColor = Color.GRAY;
     private MarkerView mMarker;
     private Highlight mHighlight;
-    // Kept only: the stand-in neither drags, scales, animates nor paints grid background/borders.
-    private boolean mTouchEnabled = true, mDragEnabled = true, mScaleEnabled = true, mPinchZoom = false;
-    private boolean mDrawGridBackground = false, mDrawBorders = false;
-    private int mAnimationDurationX, mAnimationDurationY;
+    private boolean mTouchEnabled = true;
 
     public BarLineChartBase(Context context) { super(context); }
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -82,38 +79,25 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     public Legend getLegend() { return mLegend; }
     public Description getDescription() { return mDescription; }
     public void setDescription(Description description) { mDescription = description; }
-    public ViewPortHandler getViewPortHandler() { return mViewPortHandler; }
-    public String getNoDataText() { return mNoDataText; }
     public void setNoDataText(String text) { mNoDataText = text; }
-    public int getNoDataTextColor() { return mNoDataTextColor; }
     public void setNoDataTextColor(int color) { mNoDataTextColor = color; }
-    public MarkerView getMarkerView() { return mMarker; }
     public void setMarkerView(MarkerView marker) { mMarker = marker; }
-    public boolean isTouchEnabled() { return mTouchEnabled; }
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
-    public boolean isDragEnabled() { return mDragEnabled; }
-    public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
-    public boolean isScaleEnabled() { return mScaleEnabled; }
-    public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
-    public boolean isPinchZoomEnabled() { return mPinchZoom; }
-    public void setPinchZoom(boolean enabled) { mPinchZoom = enabled; }
-    public boolean isDrawGridBackgroundEnabled() { return mDrawGridBackground; }
-    public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
-    public boolean isDrawBordersEnabled() { return mDrawBorders; }
-    public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
-    public void animateX(int durationMillis) { mAnimationDurationX = durationMillis; }
-    public void animateY(int durationMillis) { mAnimationDurationY = durationMillis; }
-    public void animateXY(int durationMillisX, int durationMillisY) { animateX(durationMillisX); animateY(durationMillisY); }
-    public int getAnimationDurationX() { return mAnimationDurationX; }
-    public int getAnimationDurationY() { return mAnimationDurationY; }
+    // The stand-in neither drags, scales, animates nor paints grid background/borders.
+    public void setDragEnabled(boolean enabled) { }
+    public void setScaleEnabled(boolean enabled) { }
+    public void setPinchZoom(boolean enabled) { }
+    public void setDrawGridBackground(boolean enabled) { }
+    public void setDrawBorders(boolean enabled) { }
+    public void animateX(int durationMillis) { }
+    public void animateY(int durationMillis) { }
+    public void animateXY(int durationMillisX, int durationMillisY) { }
 
     /** Multiplies the zoom (never below the full range); the visible part starts at the axis minimums, x and y are ignored. */
     public void zoom(float scaleX, float scaleY, float x, float y) {
         mViewPortHandler.zoom(scaleX, scaleY);
         invalidate();
     }
-
-    public Highlight getHighlighted() { return mHighlight; }
 
     /** Selects a point (null clears it); the marker view, if set, is drawn at it. */
     public void highlightValue(Highlight highlight) {

@@ -32,8 +32,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawAxisLine(boolean enabled) { mDrawAxisLine = enabled; }
     public void setAxisMinimum(float min) { mCustomMin = true; mAxisMinimum = min; }
     public void setAxisMaximum(float max) { mCustomMax = true; mAxisMaximum = max; }
-    public boolean isAxisMinCustom() { return mCustomMin; }
-    public boolean isAxisMaxCustom() { return mCustomMax; }
     /** The bound set by hand, else the one last calculated from the chart's data. */
     public float getAxisMinimum() { return mAxisMinimum; }
     public float getAxisMaximum() { return mAxisMaximum; }

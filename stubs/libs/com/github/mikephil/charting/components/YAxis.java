@@ -2,16 +2,6 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    public enum AxisDependency { LEFT, RIGHT }
-
-    private final AxisDependency mDependency;
-
-    public YAxis(AxisDependency dependency) {
-        mDependency = dependency;
-    }
-
-    public AxisDependency getAxisDependency() { return mDependency; }
-
     @Override
     public void calculate(float dataMin, float dataMax) {
         float space = Math.abs(dataMax - dataMin) * 0.1f;

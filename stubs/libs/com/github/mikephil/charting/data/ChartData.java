@@ -17,9 +17,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
     }
 
-    public int getDataSetCount() { return mDataSets.size(); }
-    public void addDataSet(T set) { mDataSets.add(set); }
-
     public int getEntryCount() {
         int n = 0;
         for (T set : mDataSets) n += set.getEntryCount();

@@ -14,7 +14,7 @@ public abstract class DataSet<E extends Entry> {
     private List<E> mValues;
     private String mLabel;
     private int mColor = Color.rgb(64, 128, 255), mValueTextColor = Color.BLACK;
-    private float mValueTextSize = 9f, mFormSize = 8f, mFormLineWidth = 3f;
+    private float mValueTextSize = 9f;
     private boolean mDrawValues = true;
     private IValueFormatter mValueFormatter;
 
@@ -36,10 +36,9 @@ public abstract class DataSet<E extends Entry> {
     public void setValueTextSize(float size) { mValueTextSize = size; }
     public boolean isDrawValuesEnabled() { return mDrawValues; }
     public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
-    public float getFormSize() { return mFormSize; }
-    public void setFormSize(float formSize) { mFormSize = formSize; }
-    public float getFormLineWidth() { return mFormLineWidth; }
-    public void setFormLineWidth(float formLineWidth) { mFormLineWidth = formLineWidth; }
+    // The legend's form size and line width are not used by the stand-in.
+    public void setFormSize(float formSize) { }
+    public void setFormLineWidth(float formLineWidth) { }
     public void setValueFormatter(IValueFormatter formatter) { mValueFormatter = formatter; }
 
     /** The formatter set on this set, or a default one printing up to two decimals. */

@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private float mX, mY;
+    private final float mX, mY;
 
     public Entry(float x, float y) {
         mX = x;
@@ -10,7 +10,5 @@ public class Entry {
     }
 
     public float getX() { return mX; }
-    public void setX(float x) { mX = x; }
     public float getY() { return mY; }
-    public void setY(float y) { mY = y; }
 }
