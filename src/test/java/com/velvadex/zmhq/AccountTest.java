@@ -106,6 +106,25 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedLoginShowsTheErrorAndStays() {
+        LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
+        type(act, R.id.et_name, "lisi");
+        type(act, R.id.et_psw, "wrong");
+        click(act.findViewById(R.id.btn_login));
+        waitFor("error toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app().getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+
+        ShadowToast.reset();
+        prefs().edit().putString("Login_name", "zhangsan").putString("Login_psw", "wrong").commit();
+        LoginUtil.getAppManager().login(act);
+        waitFor("error toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app().getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("", prefs().getString("IsLogin", ""));
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
     public void registerStoresTheUserWhoCanThenLogIn() {
         RegisterAct act = Robolectric.buildActivity(RegisterAct.class).setup().get();
         View code = act.findViewById(R.id.ll_code);
@@ -168,6 +187,12 @@ public class AccountTest extends AppTestBase {
             assertEquals(s[4], ShadowToast.getTextOfLatestToast());
         }
         ShadowLooper.idleMainLooper();
+        assertFalse(act.isFinishing());
+
+        type(act, R.id.et_name, "zhangsan");
+        type(act, R.id.et_psw_again, "333333");
+        click(act.findViewById(R.id.btn_register));
+        waitFor("taken name", () -> "注册失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(act.isFinishing());
     }
 }

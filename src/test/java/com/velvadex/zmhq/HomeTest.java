@@ -15,6 +15,7 @@ import com.velvadex.zmhq.activity.SelectAreaAct2;
 import com.velvadex.zmhq.activity.SelectAreaAct3;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.bean.HomeListBean;
+import com.velvadex.zmhq.ui.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -270,5 +271,16 @@ public class HomeTest extends AppTestBase {
         }
         click(act.findViewById(R.id.rl_fujin));
         assertEquals(BaiDuAct.class.getName(), nextStarted(act).getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatingHomeKeepsOneHomeFragment() {
+        start("阿克苏市", "001001001001");
+        home.recreate();
+        int homes = 0;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            homes += f instanceof HomeFragment && f.isAdded() ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 }

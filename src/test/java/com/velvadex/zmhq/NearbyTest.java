@@ -121,4 +121,11 @@ public class NearbyTest extends AppTestBase {
         controller.pause().stop().destroy();
         assertEquals(started - 1, LocationClient.getStartedClients().size());
     }
+
+    @Test
+    public void aRadiusTapBeforeTheFirstFixDrawsNothingYet() {
+        BaiDuAct act = Robolectric.buildActivity(BaiDuAct.class).setup().get();
+        click(act.findViewById(R.id.tv_10));
+        assertTrue(((MapView) act.findViewById(R.id.bmapView)).getMap().getOverlays().isEmpty());
+    }
 }

@@ -70,7 +70,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void sameVersionOpensHomeAndARefusedLoginShowsTheError() {
+    public void sameVersionOpensHomeAndARefusedLoginShowsTheErrorAndOpensLogin() {
         SplashAct splash = startSaved("zhangsan", "123456");
         waitFor("HomeActivity", () -> splash.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
@@ -79,6 +79,7 @@ public class StartTest extends AppTestBase {
         SplashAct refused = startSaved("zhangsan", "wrong");
         waitFor("error toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app().getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted(refused));
+        assertEquals(LoginAct.class.getName(), nextStarted(refused).getComponent().getClassName());
+        assertTrue(refused.isFinishing());
     }
 }

@@ -89,6 +89,7 @@ public class BaiDuAct extends BaseActivity implements LocationHelper.LocationCal
     }
 
     private void Getlist() {
+        if (ll == null) return;// 首次定位前没有中心点，定位后再取
         Map<String, String> map = new HashMap<>();
         map.put("weighDate", time);
         map.put("lat", ll.latitude + "");
@@ -168,11 +169,12 @@ public class BaiDuAct extends BaseActivity implements LocationHelper.LocationCal
         List<OverlayOptions> options = new ArrayList<>();
         if (bean.getData1().size() > 0) {
             ll_bottom.setVisibility(View.VISIBLE);
-            String silingQian = bean.getData().get(bean.getData().size() - 2).get_$40();
-            String siling = bean.getData().get(bean.getData().size() - 1).get_$40();
+            int days = bean.getData().size();
+            String silingQian = days > 1 ? bean.getData().get(days - 2).get_$40() : "";
+            String siling = days > 0 ? bean.getData().get(days - 1).get_$40() : "";
             DecimalFormat fnum = new DecimalFormat("##0.00");
-            tv_price.setText(fnum.format(Float.valueOf(siling)) + "元/公斤");
-            if (!silingQian.isEmpty() && Float.valueOf(siling) > Float.valueOf(silingQian)) {
+            tv_price.setText(siling.isEmpty() ? "" : fnum.format(Float.valueOf(siling)) + "元/公斤");
+            if (!siling.isEmpty() && !silingQian.isEmpty() && Float.valueOf(siling) > Float.valueOf(silingQian)) {
                 Drawable drawableLeft = getResources().getDrawable(R.mipmap.up);
                 tv_price.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
             } else {
@@ -203,6 +205,7 @@ public class BaiDuAct extends BaseActivity implements LocationHelper.LocationCal
      * @param ll
      */
     private void drawCircle(int mRadius, LatLng ll) {
+        if (ll == null) return;
         OverlayOptions ooCircle = new CircleOptions().fillColor(0x384D73B3)
                 .center(ll).stroke(new Stroke(3, 0x784D73B3))
                 .radius(mRadius);

@@ -86,7 +86,7 @@ public class ChangePsw extends BaseActivity {
 
                         @Override
                         public void onError(String result) {
-
+                            showToast(getString(R.string.connect_error));
                         }
                     }, ct);
                 }

@@ -70,7 +70,7 @@ public class HomeActivity extends BaseActivity {
         setSelectIcon(ivIconHome, tvTextHome);
 
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content,
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
                 mHomeFragment, "HomeFragment").commit();
 
         mUpFragment = mHomeFragment;

@@ -68,6 +68,10 @@ public class LoginAct extends BaseActivity {
                     SharedPrefsUtil.putValue(LoginAct.this, "sessionID", cookieValue);
                 }
                 UserInfo userInfo = JsonUtil.fromJson(result, UserInfo.class);
+                if (userInfo == null || userInfo.getData() == null) {
+                    onError(result);
+                    return;
+                }
                 SharedPrefsUtil.putValue(LoginAct.this, "Login_phone", userInfo.getData().getPhone());
                 SharedPrefsUtil.putValue(LoginAct.this, "Login_name", name);
                 SharedPrefsUtil.putValue(LoginAct.this, "Login_psw", psw);
@@ -83,7 +87,7 @@ public class LoginAct extends BaseActivity {
 
             @Override
             public void onError(String result) {
-
+                showToast(getString(R.string.connect_error));
             }
         }, this);
     }

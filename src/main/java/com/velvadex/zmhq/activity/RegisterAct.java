@@ -15,8 +15,10 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.velvadex.zmhq.R;
 import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.base.BaseActivity;
+import com.velvadex.zmhq.base.ResultResponse;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.utils.AppManager;
+import com.velvadex.zmhq.utils.JsonUtil;
 import com.velvadex.zmhq.utils.baidu.ShowCityListUtils;
 
 import java.util.ArrayList;
@@ -185,14 +187,19 @@ public class RegisterAct extends BaseActivity {
             @Override
             public void onResponse(String result) {
                 Log.i("register", result);
-                // Any response counts as success. The screen closes without reading the result.
+                // Only a reply that carries data counts as success; the screen then closes.
+                ResultResponse<?> response = JsonUtil.fromJson(result, ResultResponse.class);
+                if (response == null || response.data == null) {
+                    onError(result);
+                    return;
+                }
                 showToast("注册成功");
                 AppManager.getAppManager().finishActivity();
             }
 
             @Override
             public void onError(String result) {
-
+                showToast("注册失败");
             }
         }, this);
     }

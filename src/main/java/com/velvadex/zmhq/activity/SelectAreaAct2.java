@@ -99,10 +99,10 @@ public class SelectAreaAct2 extends BaseActivity {
                 Areabean bean = JsonUtil.fromJson(result, Areabean.class);
                 // Clears the old rows first so reloads replace rather than append.
                 list1.clear();
-                // Removes an entry carrying this name from the response before it reaches list1.
+                // Removes every entry carrying this name from the response before it reaches list1.
                 for (int i = 0; i < bean.getData().size(); i++) {
                     if (bean.getData().get(i).getName().equals("兵地企业")) {
-                        bean.getData().remove(i);
+                        bean.getData().remove(i--);
                     }
                 }
                 list1.addAll(bean.getData());

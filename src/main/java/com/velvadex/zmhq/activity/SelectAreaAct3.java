@@ -87,6 +87,7 @@ public class SelectAreaAct3 extends BaseActivity {
 
             @Override
             public void onError(String result) {
+                Loading.closeLoading();
             }
         }, ct);
     }

@@ -111,6 +111,10 @@ public class SplashAct extends BaseActivity {
                     SharedPrefsUtil.putValue(ct, "sessionID", cookieValue);
                 }
                 UserInfo userInfo = JsonUtil.fromJson(result, UserInfo.class);
+                if (userInfo == null || userInfo.getData() == null) {
+                    onError(result);
+                    return;
+                }
                 SharedPrefsUtil.putValue(ct, "User_info", result);
                 SharedPrefsUtil.putValue(ct, "Login_Id", userInfo.getData().getId());
                 SharedPrefsUtil.putValue(ct, "IsLogin", "1");
@@ -121,7 +125,8 @@ public class SplashAct extends BaseActivity {
             @Override
             public void onError(String result) {
                 showToast(getString(R.string.connect_error));
-
+                startActivity(new Intent(SplashAct.this, LoginAct.class));
+                AppManager.getAppManager().finishActivity();
             }
         }, this);
     }

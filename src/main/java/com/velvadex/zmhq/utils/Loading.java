@@ -11,6 +11,7 @@ public class Loading {
     private static ZLoadingDialog dialog;
 
     public static void showLoading(Context context){
+        closeLoading();
         dialog = new ZLoadingDialog(context);
         dialog.setLoadingBuilder(Z_TYPE.CIRCLE)
                 .setLoadingColor(Color.BLACK)
@@ -21,6 +22,7 @@ public class Loading {
     public static void closeLoading(){
         if (dialog != null){
             dialog.dismiss();
+            dialog = null;
         }
     }
 

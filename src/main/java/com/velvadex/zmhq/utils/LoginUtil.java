@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.velvadex.zmhq.R;
 import com.velvadex.zmhq.activity.HomeActivity;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.base.Constants;
+import com.velvadex.zmhq.bean.UserInfo;
 
 import java.net.HttpCookie;
 import java.util.HashMap;
@@ -35,6 +37,11 @@ public class LoginUtil {
             @Override
             public void onResponse(String result) {
                 Log.i("loginNew", result);
+                UserInfo userInfo = JsonUtil.fromJson(result, UserInfo.class);
+                if (userInfo == null || userInfo.getData() == null) {
+                    onError(result);
+                    return;
+                }
                 DbCookieStore instance = DbCookieStore.INSTANCE;
 
                 List<HttpCookie> cookies = instance.getCookies();
@@ -49,7 +56,7 @@ public class LoginUtil {
 
             @Override
             public void onError(String result) {
-
+                ToastUtils.showToast(ct.getString(R.string.connect_error));
             }
         }, ct);
     }
