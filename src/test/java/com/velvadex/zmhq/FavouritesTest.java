@@ -86,4 +86,32 @@ public class FavouritesTest extends AppTestBase {
         waitFor("the server's list", () -> rv.getAdapter().getItemCount() == 1);
         assertEquals(CHANGJI, text(rv.getChildAt(0), R.id.tv_address));
     }
+
+    @Test
+    public void aDoubleRemoveAndATapWhileReloadingKeepTheirRows() {
+        login("wangwu", "111111");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowToast.reset();
+        for (String a : new String[]{CHANGJI, AKESU, "阿克苏地区"}) {
+            HomeUtils.addFavorite(home, a, "001001001001");
+        }
+        waitFor("three added", () -> ShadowToast.shownToastCount() == 3);
+        SwipeMenuRecyclerView rv = (SwipeMenuRecyclerView) showConcernTab(home).findViewById(R.id.recyclerview);
+        waitFor("three favourites", () -> rv.getAdapter().getItemCount() == 3);
+        String first = text(rv.getChildAt(0), R.id.tv_address), last = text(rv.getChildAt(2), R.id.tv_address);
+        swipeLeft(rv, rv.getChildAt(1));
+        View remove = (View) viewsWithText(rv.getChildAt(1), "     移除     ").get(0).getParent();
+        ShadowToast.reset();
+        remove.performClick();
+        remove.performClick();
+        waitFor("both removed", () -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(last, text(rv.getChildAt(1), R.id.tv_address));
+
+        click(home.findViewById(R.id.rl_home));
+        home.findViewById(R.id.rl_guanzhu).performClick(); // reloads; a row is tapped before the answer
+        home.getSupportFragmentManager().executePendingTransactions();
+        click((View) rv.getChildAt(0).findViewById(R.id.tv_address).getParent());
+        assertEquals(first, prefs().getString("BaiDuAddress", ""));
+    }
 }

@@ -271,4 +271,12 @@ public class HomeTest extends AppTestBase {
         click(act.findViewById(R.id.rl_fujin));
         assertEquals(BaiDuAct.class.getName(), nextStarted(act).getComponent().getClassName());
     }
+
+    @Test
+    public void leavingBeforeTheLocationFixDropsIt() {
+        setLocation(41.168, 80.26, null);
+        int started = LocationClient.getStartedClients().size();
+        Robolectric.buildActivity(HomeActivity.class).create().start().stop().destroy();
+        waitFor("the fix, after the view is gone", () -> LocationClient.getStartedClients().size() == started);
+    }
 }

@@ -152,4 +152,15 @@ public class MineTest extends AppTestBase {
         assertTrue(home.isFinishing());
         login("wangwu", "222222");
     }
+
+    @Test
+    public void withoutTheUserATypeChangeIsNotSent() {
+        login("wangwu", "111111");
+        prefs().edit().putString("Login_Id", "0").commit(); // no such user: the profile query fails
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.rl_video));
+        click(home.findViewById(R.id.ll_type));
+        click(((OptionsPickerView<?>) ShadowDialog.getLatestDialog()).getSubmitButton());
+        assertEquals("网络连接失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -11,6 +11,7 @@ import com.baidu.mapapi.map.MapView;
 import com.bigkoo.alertview.AlertView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.velvadex.zmhq.activity.BaiDuAct;
 import com.velvadex.zmhq.activity.FujinDetailsAct;
 import com.velvadex.zmhq.activity.HomeActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 
@@ -120,5 +122,15 @@ public class NearbyTest extends AppTestBase {
         int started = LocationClient.getStartedClients().size();
         controller.pause().stop().destroy();
         assertEquals(started - 1, LocationClient.getStartedClients().size());
+    }
+
+    @Test
+    public void anEmptyHistoryKeepsTheChartZoom() {
+        prefs().edit().putString("BaiDuForwordType", "2").putString("BaiDuForwordKey", "001001002001").commit();
+        FujinDetailsAct act = Robolectric.buildActivity(FujinDetailsAct.class).setup().get();
+        View frag = act.getSupportFragmentManager().findFragmentByTag("FujinDetailsFragment").getView();
+        LineChart history = frag.findViewById(R.id.chart_history);
+        waitFor("history", () -> history.getData() != null); // 昌吉市 has no hand-picked weighings
+        assertEquals(1f, ((ViewPortHandler) ReflectionHelpers.getField(history, "mViewPortHandler")).getScaleX(), 0f);
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.velvadex.zmhq.R;
 import com.velvadex.zmhq.base.XutilsHttp;
 import com.velvadex.zmhq.base.Constants;
 import com.velvadex.zmhq.bean.BarChartBean;
@@ -213,23 +214,23 @@ public class HomeUtils {
             if (m.getOP_TIME() != null) {
                     switch (position) {
                         case 0:
-                            line_content=fnum.format(Float.valueOf(m.get_$38().equals("")?"0.0":m.get_$38()));
+                            line_content=fnum.format(Float.valueOf(m.get_$38()==null||m.get_$38().equals("")?"0.0":m.get_$38()));
                             LineName = "38衣分";
                             break;
                         case 1:
-                            line_content=fnum.format(Float.valueOf(m.get_$39().equals("")?"0.0":m.get_$39()));
+                            line_content=fnum.format(Float.valueOf(m.get_$39()==null||m.get_$39().equals("")?"0.0":m.get_$39()));
                             LineName = "39衣分";
                             break;
                         case 2:
-                            line_content=fnum.format(Float.valueOf(m.get_$40().equals("")?"0.0":m.get_$40()));
+                            line_content=fnum.format(Float.valueOf(m.get_$40()==null||m.get_$40().equals("")?"0.0":m.get_$40()));
                             LineName = "40衣分";
                             break;
                         case 3:
-                            line_content=fnum.format(Float.valueOf(m.get_$41().equals("")?"0.0":m.get_$41()));
+                            line_content=fnum.format(Float.valueOf(m.get_$41()==null||m.get_$41().equals("")?"0.0":m.get_$41()));
                             LineName = "41衣分";
                             break;
                         case 4:
-                            line_content=fnum.format(Float.valueOf(m.get_$42().equals("")?"0.0":m.get_$42()));
+                            line_content=fnum.format(Float.valueOf(m.get_$42()==null||m.get_$42().equals("")?"0.0":m.get_$42()));
                             LineName = "42衣分";
                             break;
 
@@ -312,6 +313,10 @@ public class HomeUtils {
                 if (result.equals("timeout")) {
 
                 }
+                // 请求失败时提示，并清掉上一次的柱状图
+                ToastUtils.showToast(mContext.getString(R.string.connect_error));
+                barChart.clear();
+                barChart.invalidate();
             }
         }, mContext);
     }

@@ -96,9 +96,9 @@ public class ChartManger {
         if (list_x_y != null && list_x_y.size() != 0) {
             xAxis1.setValueFormatter(myXFormatter);
         }
-        // Divides by the label count, so list_x_y must be non-null and non-empty. Example: 20
-        // points over 10 labels zooms x by 2. The y factor 0.5 zooms out vertically.
-        float ratio1 = (float) entries.size() / list_x_y.size();
+        // Divides by the label count; with no labels x is not zoomed. Example: 20 points over 10
+        // labels zooms x by 2. The y factor 0.5 zooms out vertically.
+        float ratio1 = list_x_y == null || list_x_y.isEmpty() ? 1f : (float) entries.size() / list_x_y.size();
         柱.zoom(ratio1, 0.5f, 0, 0);
 
         LineData lineData = new LineData(xY);
@@ -217,7 +217,7 @@ public class ChartManger {
         if (list_x_y != null && list_x_y.size() != 0) {
             xAxis1.setValueFormatter(myXFormatter);
         }
-        float ratio1 = (float) entries.size() / list_x_y.size();
+        float ratio1 = list_x_y == null || list_x_y.isEmpty() ? 1f : (float) entries.size() / list_x_y.size();
         柱.zoom(ratio1, 0.5f, 0, 0);
 
         LineData lineData = new LineData(xY);

@@ -134,22 +134,21 @@ public class ConcernFragment extends BaseFragment {
     }
 
     private void GetlistFavoriteList() {
-        // Clearing happens before the request, so the list stays empty while the request runs, and
-        // stays empty if it fails.
-        list.clear();
+        // The shown rows stay until the reply replaces them, and stay if the request fails.
         Map<String, String> map = new HashMap<>();
         XutilsHttp.getInstance().Post(Constants.BaseUrl + "/seed/queryFavoriteList", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i("queryFavoriteList", result);
                 FavoriteBean favoriteBean = JsonUtil.fromJson(result, FavoriteBean.class);
+                list.clear();
                 list.addAll(favoriteBean.getData());
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(String result) {
-
+                showToast(mContext.getString(R.string.connect_error));
             }
         }, mContext);
     }
@@ -158,14 +157,13 @@ public class ConcernFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("address", address);
         // The row's type is sent together with its address to identify which favorite to delete.
-        // adapterPosition must still point at that row.
-        map.put("type", list.get(adapterPosition).getType());
+        FavoriteBean.DataBean item = list.get(adapterPosition);
+        map.put("type", item.getType());
         XutilsHttp.getInstance().Post(Constants.BaseUrl + "/seed/deleteFavorite", map, new XutilsHttp.XCallBack() {
             @Override
             public void onResponse(String result) {
-                // Removes by the index captured when the swipe happened, not by looking the
-                // address up again.
-                list.remove(adapterPosition);
+                // Removes the row swiped, not whatever row its old index points at now.
+                list.remove(item);
                 adapter.notifyDataSetChanged();
                 showToast("已移除关注");
             }

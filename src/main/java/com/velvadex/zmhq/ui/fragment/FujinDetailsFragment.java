@@ -222,14 +222,15 @@ public class FujinDetailsFragment extends BaseFragment {
                 tvJiCai.setTextColor(getResources().getColor(R.color.white));
                 break;
             case R.id.tv_time:
-                // A date change reloads only the list. The history chart keeps the data it last
-                // loaded.
+                // A date change reloads the list and the history chart, because both requests
+                // send weighDate.
                 TimeUtils.showDateSelect(mContext, new DateSelect() {
                     @Override
                     public void OnDateSelect(Date date) {
                         time = TimeUtils.getTimeType(date);
                         tvTime.setText(time);
                         Getlist();
+                        GetHistory();
                     }
                 });
                 break;
@@ -241,6 +242,7 @@ public class FujinDetailsFragment extends BaseFragment {
                     time = TimeUtils.ConverToString(mDate);
                     tvTime.setText(time);
                     Getlist();
+                    GetHistory();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -251,6 +253,7 @@ public class FujinDetailsFragment extends BaseFragment {
                     time = TimeUtils.ConverToString(mDate);
                     tvTime.setText(time);
                     Getlist();
+                    GetHistory();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

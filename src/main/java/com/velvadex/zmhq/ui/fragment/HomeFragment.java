@@ -174,6 +174,10 @@ public class HomeFragment extends BaseFragment {
             BaiduLocationUtils.getLocation(new BaiduLocationUtils.BaiDuLocationCallBack() {
                 @Override
                 public void showLoc(BDLocation location) {
+                    // 定位结果在界面销毁后才到时不再处理
+                    if (getView() == null) {
+                        return;
+                    }
                     HomeFragment.this.city = location.getCity();
                     HomeFragment.this.province=location.getProvince();
                     HomeFragment.this.district = location.getDistrict();
@@ -286,6 +290,7 @@ public class HomeFragment extends BaseFragment {
                         time = TimeUtils.getTimeType(date);
                         tvTime.setText(time);
                         Getlist();
+                        GetHistory();
                     }
                 });
                 break;
@@ -296,6 +301,7 @@ public class HomeFragment extends BaseFragment {
                     time = TimeUtils.ConverToString(p);
                     tvTime.setText(time);
                     Getlist();
+                    GetHistory();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -307,6 +313,7 @@ public class HomeFragment extends BaseFragment {
                         time = TimeUtils.ConverToString(x);
                         tvTime.setText(time);
                         Getlist();
+                        GetHistory();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

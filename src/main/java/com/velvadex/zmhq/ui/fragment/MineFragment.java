@@ -96,6 +96,11 @@ public class MineFragment extends BaseFragment {
     protected void setListener() {
 
         String versionName = "1.0";
+        try {
+            versionName = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         tvNowCode.setText("当前用户版本 V" + versionName);
     }
 
@@ -195,6 +200,11 @@ public class MineFragment extends BaseFragment {
 
 
     private void ChangeUser(String phone, String userType) {
+        // 用户信息还没取到或获取失败时无法提交
+        if (user == null) {
+            showToast(getString(R.string.connect_error));
+            return;
+        }
 
         if (userType.equals("种植户")) {
             type = "001-001-001";
