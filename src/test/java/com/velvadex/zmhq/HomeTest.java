@@ -283,4 +283,12 @@ public class HomeTest extends AppTestBase {
         }
         assertEquals(1, homes);
     }
+
+    @Test
+    public void leavingBeforeTheLocationFixDropsIt() {
+        setLocation(41.168, 80.26, null);
+        int started = LocationClient.getStartedClients().size();
+        Robolectric.buildActivity(HomeActivity.class).create().start().stop().destroy();
+        waitFor("the fix, after the view is gone", () -> LocationClient.getStartedClients().size() == started);
+    }
 }
