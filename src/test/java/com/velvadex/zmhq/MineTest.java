@@ -154,13 +154,22 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void withoutTheUserATypeChangeIsNotSent() {
+    public void withoutTheUserNoTypeOrPasswordChangeIsSent() {
         login("wangwu", "111111");
         prefs().edit().putString("Login_Id", "0").commit(); // no such user: the profile query fails
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.rl_video));
         click(home.findViewById(R.id.ll_type));
         click(((OptionsPickerView<?>) ShadowDialog.getLatestDialog()).getSubmitButton());
+        assertEquals("网络连接失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        click(home.findViewById(R.id.ll_chang_psw));
+        ChangePsw act = Robolectric.buildActivity(ChangePsw.class, nextStarted(home)).setup().get();
+        type(act, R.id.et_old_psw, "111111");
+        type(act, R.id.et_psw, "222222");
+        type(act, R.id.et_psw_again, "222222");
+        click(act.findViewById(R.id.btn_change));
         assertEquals("网络连接失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -55,6 +55,11 @@ public class ChangePsw extends BaseActivity {
     }
 
     private void ChangeUser() {
+        // 用户信息还没取到或获取失败时无法提交
+        if (user == null) {
+            showToast(getString(R.string.connect_error));
+            return;
+        }
         if (etOldPsw.getText().toString().equals("")) {
             showToast("请输入原始密码");
         } else if (etPsw.getText().toString().equals("")) {
