@@ -16,15 +16,12 @@ public class FloatUtils {
 
      */
 
-    public static Float ToDouble(Float a, Float b){
+    public static Float AddDouble(Float a, Float b){
 
         BigDecimal a1 = new BigDecimal(Double.toString(a));
         BigDecimal b1 = new BigDecimal(Double.toString(b));
 
-        double add = a1.add(b1).doubleValue();
-        Float f = (float) add;
-
-        return f;
+        return (float) a1.add(b1).doubleValue();
 
     }
 
@@ -46,10 +43,7 @@ public class FloatUtils {
         BigDecimal a1 = new BigDecimal(Double.toString(a));
         BigDecimal b1 = new BigDecimal(Double.toString(b));
 
-        double jian = a1.subtract(b1).doubleValue();
-        Float f = (float) jian;
-
-        return f;
+        return (float) a1.subtract(b1).doubleValue();
 
     }
 }

@@ -86,37 +86,37 @@ public class HomeUtils {
      */
     public static List<HomeListBean> GetListData(HomeBean homeBean){
         List<HomeListBean> h = new ArrayList<HomeListBean>();
-        HomeBean.DataBean hlzq =  homeBean.getData().get(homeBean.getData().size()-2);//倒数第二条数据，用于比较涨跌
+        HomeBean.DataBean dataQian =  homeBean.getData().get(homeBean.getData().size()-2);//倒数第二条数据，用于比较涨跌
 
         String sanba="";
         String sanjiu="";
         String sishi="";
         String siyi="";
         String sier="";
-        if(hlzq.get_$38()==null){
+        if(dataQian.get_$38()==null){
             sanba="0.0";
         }else{
-            sanba=hlzq.get_$38();
+            sanba=dataQian.get_$38();
         }
-        if(hlzq.get_$39()==null){
+        if(dataQian.get_$39()==null){
             sanjiu="0.0";
         }else{
-            sanjiu=hlzq.get_$39();
+            sanjiu=dataQian.get_$39();
         }
-        if(hlzq.get_$40()==null){
+        if(dataQian.get_$40()==null){
             sishi="0.0";
         }else{
-            sishi=hlzq.get_$40();
+            sishi=dataQian.get_$40();
         }
-        if(hlzq.get_$41()==null){
+        if(dataQian.get_$41()==null){
             siyi="0.0";
         }else{
-            siyi=hlzq.get_$41();
+            siyi=dataQian.get_$41();
         }
-        if(hlzq.get_$42()==null){
+        if(dataQian.get_$42()==null){
             sier="0.0";
         }else{
-            sier=hlzq.get_$42();
+            sier=dataQian.get_$42();
         }
         HomeBean.DataBean data =  homeBean.getData().get(homeBean.getData().size()-1);//最后一条数据
 
@@ -204,7 +204,7 @@ public class HomeUtils {
      * 绘制所选衣分的折线图
      */
     public static void showLine(int position, HomeBean homeBean, String LineName, LineChart chart, Context mContext){
-        List<Float> list1 = new ArrayList<>();//所选衣分的数据
+        List<Float> list_y = new ArrayList<>();//所选衣分的数据
         List<Float> listtemp = new ArrayList<>();//去掉0值后用于求最大最小值
         List<String> list_x = new ArrayList<>();//横轴日期
 
@@ -235,28 +235,28 @@ public class HomeUtils {
                             break;
 
                     }
-                list1.add(Float.valueOf(line_content));
+                list_y.add(Float.valueOf(line_content));
                 list_x.add(m.getOP_TIME().substring(5,m.getOP_TIME().length()));
             }
         }
 
         //删除值为0的数据
-        for(int i=0;i<list1.size();i++){
-            if(String.valueOf(list1.get(i)).equals(String.valueOf(0.0f))){
-                list1.remove(i);
+        for(int i=0;i<list_y.size();i++){
+            if(String.valueOf(list_y.get(i)).equals(String.valueOf(0.0f))){
+                list_y.remove(i);
 
                 list_x.remove(i);
                 i--;
             }
         }
         //删除值为0的数据
-        for(int i=0;i<list1.size();i++){
-            if(String.valueOf(list1.get(i)).equals(String.valueOf(0.0f))){
-                list1.remove(i);
+        for(int i=0;i<list_y.size();i++){
+            if(String.valueOf(list_y.get(i)).equals(String.valueOf(0.0f))){
+                list_y.remove(i);
                 list_x.remove(i);
             }
         }
-        listtemp.addAll(list1);
+        listtemp.addAll(list_y);
         for(Iterator<Float> it = listtemp.iterator(); it.hasNext();){
             Float x = it.next();
             if(String.valueOf(x).equals(String.valueOf(0.0f))) {
@@ -264,12 +264,12 @@ public class HomeUtils {
             }
         }
         if(listtemp.size()>0){
-            List<Float> Data = ListGetMaxMin.main(listtemp);
-            Float max = FloatUtils.ToDouble(Data.get(0),1.00f);//最大值
-            FloatUtils.JianDouble(Data.get(1),1.00f);
+            List<Float> maxMin = ListGetMaxMin.getMaxMin(listtemp);
+            Float max = FloatUtils.AddDouble(maxMin.get(0),1.00f);//最大值
+            FloatUtils.JianDouble(maxMin.get(1),1.00f);
 
             //绘制折线图
-            ChartManger.drawLine(chart, mContext,list1,list_x,list1.size(),max,(float)5,LineName);
+            ChartManger.drawLine(chart, mContext,list_y,list_x,list_y.size(),max,5f,LineName);
         }
 
     }
@@ -277,18 +277,18 @@ public class HomeUtils {
     /**
      *重量分布图的数据
      */
-    public static void GetlistBarChart(String types, String lat, String lng, int mRadius,String time, String key,String fetchType,String type, BarChart barChart, Context mContext) {
+    public static void GetlistBarChart(String type, String lat, String lng, int mRadius,String time, String key,String fetchType,String ginTurnout, BarChart barChart, Context mContext) {
         String url = "";
         Map<String, String> map_barChart = new HashMap<String, String>();
         map_barChart.put("weighDate", time);
-        map_barChart.put("ginTurnout", type);
+        map_barChart.put("ginTurnout", ginTurnout);
         map_barChart.put("fetchType", fetchType);
-        if (types.equals("1")) {
+        if (type.equals("1")) {
             map_barChart.put("lat", ""+lat);
             map_barChart.put("lng", ""+lng);
             map_barChart.put("range", String.valueOf(mRadius/1000));
             url = Constants.BaseUrl + "seed/summaryWeightByPrice/";
-        } else if (types.equals("2")) {
+        } else if (type.equals("2")) {
             map_barChart.put("parentKey", key);
             url = Constants.BaseUrl + "seed/summaryWeightByPriceByKey/";
         }
@@ -298,7 +298,7 @@ public class HomeUtils {
                 Log.i("summaryByPriceByKey", result);
                 BarChartBean barChartBean = JsonUtil.fromJson(result, BarChartBean.class);
                 if(barChartBean.getData().size()>0){
-                    ChartManger.drawBar(barChart, mContext, barChartBean, type);
+                    ChartManger.drawBar(barChart, mContext, barChartBean, ginTurnout);
                 }else{
                     ToastUtils.showToast("重量价格分布暂时没有数据");
                     barChart.clear();

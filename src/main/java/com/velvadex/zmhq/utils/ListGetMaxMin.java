@@ -6,30 +6,30 @@ import java.util.List;
 public class ListGetMaxMin {
 
 
-    public static List<Float> main(List<Float> args) {
+    public static List<Float> getMaxMin(List<Float> values) {
         List<Float> list = new ArrayList<Float>();
-        Float maxIndex = args.get(0);
-        Float minIndex = args.get(0);
+        Float max = values.get(0);
+        Float min = values.get(0);
         System.out.print("这个数组为：");
-        for (int i = 0; i < args.size(); i++) {
-            if (maxIndex < args.get(i)) {
-                maxIndex = args.get(i);
+        for (int i = 0; i < values.size(); i++) {
+            if (max < values.get(i)) {
+                max = values.get(i);
             }
-            if (minIndex > args.get(i)) {
-                minIndex = args.get(i);
+            if (min > values.get(i)) {
+                min = values.get(i);
             }
 
         }
 
-        for (int i = 0; i < args.size(); i++) {
-            System.out.print(args.get(i) + " ");
+        for (int i = 0; i < values.size(); i++) {
+            System.out.print(values.get(i) + " ");
 
         }
 
         System.out.println();
-        System.out.println("这个数组的最大值为：" + maxIndex + "\t最小值为：" + minIndex);
-        list.add(maxIndex);
-        list.add(minIndex);
+        System.out.println("这个数组的最大值为：" + max + "\t最小值为：" + min);
+        list.add(max);
+        list.add(min);
         return list;
 
     }

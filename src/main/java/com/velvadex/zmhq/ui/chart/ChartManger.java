@@ -33,17 +33,17 @@ public class ChartManger {
     /**
      * 均价折线图
      */
-    public static void drawLine(LineChart 柱, Context c, List<Float> listleft, List<String> list_x_y, int x_num, float max_left, float min_left, String name) {
+    public static void drawLine(LineChart chart, Context c, List<Float> listleft, List<String> list_x_y, int x_num, float max_left, float min_left, String name) {
         // Drops the old data before restyling, so repeated calls don't stack data sets.
-        柱.clear();
-        柱.setDragEnabled(false);
+        chart.clear();
+        chart.setDragEnabled(false);
         //启用触摸
-        柱.setTouchEnabled(true);
-        柱.setNoDataText("暂时没有数据");
-        柱.setNoDataTextColor(c.getResources().getColor(R.color.main_color));
+        chart.setTouchEnabled(true);
+        chart.setNoDataText("暂时没有数据");
+        chart.setNoDataTextColor(c.getResources().getColor(R.color.main_color));
         //启用拉伸和缩放
-        柱.setScaleEnabled(true);
-        柱.animateXY(1000, 1000);
+        chart.setScaleEnabled(true);
+        chart.animateXY(1000, 1000);
         final List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < listleft.size(); i++) {
             // X is the list index, so labels in list_x_y must line up by index with listleft.
@@ -61,8 +61,7 @@ public class ChartManger {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 DecimalFormat fnum = new DecimalFormat("##0.00");
-                String dd = fnum.format(value);
-                return dd;
+                return fnum.format(value);
             }
         };
         xY.setValueFormatter(iValueFormatter);
@@ -72,7 +71,7 @@ public class ChartManger {
         xY.setDrawCircles(true);
         xY.setValueTextColor(c.getResources().getColor(R.color.main_color));
 
-        YAxis leftAxis = 柱.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTextSize(13f);
         leftAxis.setAxisMaximum(max_left);
         leftAxis.setAxisMinimum(min_left);
@@ -87,7 +86,7 @@ public class ChartManger {
         });
         leftAxis.setGranularityEnabled(true);
         MyXFormatter myXFormatter = new MyXFormatter(list_x_y);
-        XAxis xAxis1 = 柱.getXAxis();
+        XAxis xAxis1 = chart.getXAxis();
         xAxis1.setTextSize(10f);
         xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis1.setDrawGridLines(true);
@@ -99,22 +98,22 @@ public class ChartManger {
         // Divides by the label count; with no labels x is not zoomed. Example: 20 points over 10
         // labels zooms x by 2. The y factor 0.5 zooms out vertically.
         float ratio1 = list_x_y == null || list_x_y.isEmpty() ? 1f : (float) entries.size() / list_x_y.size();
-        柱.zoom(ratio1, 0.5f, 0, 0);
+        chart.zoom(ratio1, 0.5f, 0, 0);
 
         LineData lineData = new LineData(xY);
-        柱.setData(lineData);
+        chart.setData(lineData);
         //设置自定义的marker
         CustomMarkerView mv = new CustomMarkerView(c, R.layout.custom_marker);
-        柱.setMarkerView(mv);
+        chart.setMarkerView(mv);
 
-        柱.getAxisRight().setEnabled(false);
-        Description description = 柱.getDescription();
+        chart.getAxisRight().setEnabled(false);
+        Description description = chart.getDescription();
         description.setEnabled(false);
-        柱.invalidate();//刷新图表
+        chart.invalidate();//刷新图表
     }
 
     /**
-     * 柱状图
+     * chart状图
      */
 
     public static void drawBar(BarChart barChart, Context c, BarChartBean bean, String name) {
@@ -174,16 +173,16 @@ public class ChartManger {
     /**
      * 历史价格折线图
      */
-    public static void drawLineHistory(LineChart 柱, Context c, List<Float> listleft, List<String> list_x_y, int x_num, float max_left, float min_left, String name) {
-        柱.clear();
-        柱.setDragEnabled(false);
+    public static void drawLineHistory(LineChart chart, Context c, List<Float> listleft, List<String> list_x_y, int x_num, float max_left, float min_left, String name) {
+        chart.clear();
+        chart.setDragEnabled(false);
         //启用触摸
-        柱.setTouchEnabled(true);
-        柱.setNoDataText("暂时没有数据");
-        柱.setNoDataTextColor(c.getResources().getColor(R.color.main_color));
+        chart.setTouchEnabled(true);
+        chart.setNoDataText("暂时没有数据");
+        chart.setNoDataTextColor(c.getResources().getColor(R.color.main_color));
         //启用拉伸和缩放
-        柱.setScaleEnabled(true);
-        柱.animateXY(1000, 1000);
+        chart.setScaleEnabled(true);
+        chart.animateXY(1000, 1000);
         final List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < listleft.size(); i++) {
             entries.add(new Entry(i, listleft.get(i)));
@@ -196,7 +195,7 @@ public class ChartManger {
         xY.setDrawCircles(false);
         xY.setValueTextColor(c.getResources().getColor(R.color.main_color));
 
-        YAxis leftAxis = 柱.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTextSize(13f);
         // The y range is fixed at 5 to 8 whatever the data; points outside it fall past the axis
         // bounds.
@@ -206,7 +205,7 @@ public class ChartManger {
         leftAxis.setGranularity(0.1f);
         leftAxis.setGranularityEnabled(true);
         MyXFormatter myXFormatter = new MyXFormatter(list_x_y);
-        XAxis xAxis1 = 柱.getXAxis();
+        XAxis xAxis1 = chart.getXAxis();
         xAxis1.setTextSize(10f);
         xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis1.setDrawGridLines(false);
@@ -218,18 +217,18 @@ public class ChartManger {
             xAxis1.setValueFormatter(myXFormatter);
         }
         float ratio1 = list_x_y == null || list_x_y.isEmpty() ? 1f : (float) entries.size() / list_x_y.size();
-        柱.zoom(ratio1, 0.5f, 0, 0);
+        chart.zoom(ratio1, 0.5f, 0, 0);
 
         LineData lineData = new LineData(xY);
-        柱.setData(lineData);
+        chart.setData(lineData);
         //设置自定义的marker
-        CustomMarkerViewNew mv = new CustomMarkerViewNew(c, R.layout.custom_marker, 柱);
-        柱.setMarkerView(mv);
+        CustomMarkerViewNew mv = new CustomMarkerViewNew(c, R.layout.custom_marker, chart);
+        chart.setMarkerView(mv);
 
-        柱.getAxisRight().setEnabled(false);
-        Description description = 柱.getDescription();
+        chart.getAxisRight().setEnabled(false);
+        Description description = chart.getDescription();
         description.setEnabled(false);
-        柱.invalidate();//刷新图表
+        chart.invalidate();//刷新图表
     }
 
 }

@@ -103,8 +103,7 @@ public class FujinDetailsFragment extends BaseFragment {
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fujin_details_fragment,null);
-        return rootView;
+        return inflater.inflate(R.layout.fujin_details_fragment,null);
     }
 
     /**
@@ -334,8 +333,8 @@ public class FujinDetailsFragment extends BaseFragment {
         },mContext);
     }
 
-    private void GetlistBarChart(String types) {
-        HomeUtils.GetlistBarChart(type,lat,lng,mRadius,time,key,fetchType,types,barChart,mContext);
+    private void GetlistBarChart(String ginTurnout) {
+        HomeUtils.GetlistBarChart(type,lat,lng,mRadius,time,key,fetchType,ginTurnout,barChart,mContext);
     }
 
 
@@ -348,8 +347,8 @@ public class FujinDetailsFragment extends BaseFragment {
         homeBean = JsonUtil.fromJson(json, HomeBean.class);
         // Expects the reply to hold at least eight data entries. A null OP_TIME on entry 7 is
         // taken to mean the day has no data.
-        HomeBean.DataBean data7 = homeBean.getData().get(7);
-        if (data7.getOP_TIME() != null) {
+        HomeBean.DataBean dataBean = homeBean.getData().get(7);
+        if (dataBean.getOP_TIME() != null) {
             list.addAll(HomeUtils.GetListData(homeBean));
             adapter.notifyDataSetChanged();
             // The default view matches row position 2: the line for index 2 and bar type "40", the

@@ -165,11 +165,9 @@ public class HomeFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This local variable shadows the city field. The field is filled only by the location
-        // callback.
-        String city=SharedPrefsUtil.getValue(mContext,"Home_Area_Name","");
+        String name=SharedPrefsUtil.getValue(mContext,"Home_Area_Name","");
         // 如果为空就开始定位当前城市 默认自己当前城市
-        if (city.equals("")){
+        if (name.equals("")){
             // 百度地图定位
             BaiduLocationUtils.getLocation(new BaiduLocationUtils.BaiDuLocationCallBack() {
                 @Override
@@ -190,8 +188,8 @@ public class HomeFragment extends BaseFragment {
         }else {
             // The saved name and key are read together, and this path skips GetKey.
             key = SharedPrefsUtil.getValue(mContext, "Home_Area_Key", "");
-            tvAddress.setText(city);
-            address=city;
+            tvAddress.setText(name);
+            address=name;
             Getlist();
             GetHistory();
         }
@@ -447,18 +445,18 @@ public class HomeFragment extends BaseFragment {
                     JSONObject o = new JSONObject(result);
                     // priceList must have at least as many entries as dateRange, because both are
                     // read with the same index.
-                    JSONArray data = o.getJSONArray("dateRange");
-                    JSONArray data1 = o.getJSONArray("priceList");
+                    JSONArray arrayDate = o.getJSONArray("dateRange");
+                    JSONArray arrayPrice = o.getJSONArray("priceList");
                     List<String> xval = new ArrayList<>();
                     List<Float> yVal = new ArrayList<>();
-                    for (int i = 0; i <data.length() ; i++) {
+                    for (int i = 0; i <arrayDate.length() ; i++) {
                         // "-" marks a day without a price. That day gets neither an x label nor a
                         // y value, so the two lists stay the same length.
-                        if (!data1.getString(i).equals("-")){
+                        if (!arrayPrice.getString(i).equals("-")){
                             // Keeps the text after the first five characters, so each dateRange
                             // entry must be at least five characters long.
-                            xval.add(data.getString(i).substring(5));
-                            float price=Float.valueOf(data1.getString(i));
+                            xval.add(arrayDate.getString(i).substring(5));
+                            float price=Float.valueOf(arrayPrice.getString(i));
                             // Prices are clamped to 5..8 before drawing. For example, 9.3 is drawn
                             // as 8 and 4.2 is drawn as 5.
                             if (price>8f){
@@ -485,11 +483,11 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * 获取bar数据调用HomeUtils
-     * @param type
+     * @param ginTurnout
      */
-    private void GetlistBarChart(String type){
-        // Only time, key, fetchType and type change between calls; the other arguments are fixed.
-        HomeUtils.GetlistBarChart("2","","",0,time,key,fetchType,type,barChart,mContext);
+    private void GetlistBarChart(String ginTurnout){
+        // Only time, key, fetchType and ginTurnout change between calls; the other arguments are fixed.
+        HomeUtils.GetlistBarChart("2","","",0,time,key,fetchType,ginTurnout,barChart,mContext);
     }
 
     /**
