@@ -98,7 +98,7 @@ public class AccountTest extends AppTestBase {
     public void loginAgainWithTheSavedAccountOpensHome() throws Exception {
         prefs().edit().putString("Login_name", "zhangsan").putString("Login_psw", "123456").commit();
         LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
-        LoginUtil.getAppManager().login(act);
+        LoginUtil.getInstance().login(act);
         waitFor("login", () -> act.isFinishing());
         assertEquals("1", prefs().getString("IsLogin", ""));
         assertTrue(sessionWorks(prefs().getString("sessionID", "")));
@@ -117,7 +117,7 @@ public class AccountTest extends AppTestBase {
 
         ShadowToast.reset();
         prefs().edit().putString("Login_name", "zhangsan").putString("Login_psw", "wrong").commit();
-        LoginUtil.getAppManager().login(act);
+        LoginUtil.getInstance().login(act);
         waitFor("error toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app().getString(R.string.connect_error), ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs().getString("IsLogin", ""));

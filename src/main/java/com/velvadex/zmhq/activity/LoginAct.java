@@ -60,9 +60,8 @@ public class LoginAct extends BaseActivity {
             public void onResponse(String result) {
                 SharedPrefsUtil.putValue(ct, "User_info", result);
                 Log.i("loginNew", result);
-                DbCookieStore instance = DbCookieStore.INSTANCE;
 // 获取全部的 Cookie 对象：
-                List<HttpCookie> cookies = instance.getCookies();
+                List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
                 for (final HttpCookie cookie : cookies) {
                     String cookieValue = cookie.getValue();
                     SharedPrefsUtil.putValue(LoginAct.this, "sessionID", cookieValue);

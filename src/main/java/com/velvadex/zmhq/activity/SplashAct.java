@@ -103,8 +103,7 @@ public class SplashAct extends BaseActivity {
             public void onResponse(String result) {
                 Log.i("loginNew", result);
 
-                DbCookieStore instance = DbCookieStore.INSTANCE;
-                List<HttpCookie> cookies = instance.getCookies();
+                List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
                 //遍历所有cookie获取session
                 for (HttpCookie cookie : cookies) {
                     String cookieValue = cookie.getValue();
@@ -141,7 +140,7 @@ public class SplashAct extends BaseActivity {
                 versionbean bean = JsonUtil.fromJson(result, versionbean.class);
                 if (bean.getData().getVcode() > code) {
                     //更新
-                    showAlert(bean.getData().getDownPath(), ((bean.getData().getVcode()) + ""));
+                    showAlert(bean.getData().getDownPath(), bean.getData().getVcode() + "");
                 } else {
                     //跳转主页
                     forward(HomeActivity.class);

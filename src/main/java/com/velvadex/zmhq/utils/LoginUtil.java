@@ -21,7 +21,7 @@ public class LoginUtil {
 
     private static LoginUtil instance;
 
-    public static LoginUtil getAppManager(){
+    public static LoginUtil getInstance(){
         if (instance == null){
             instance = new LoginUtil();
         }
@@ -42,9 +42,7 @@ public class LoginUtil {
                     onError(result);
                     return;
                 }
-                DbCookieStore instance = DbCookieStore.INSTANCE;
-
-                List<HttpCookie> cookies = instance.getCookies();
+                List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
                 for (HttpCookie cookie : cookies) {
                     String value = cookie.getValue();
                     SharedPrefsUtil.putValue(ct, "sessionID", value);
