@@ -12,8 +12,8 @@ public class FujinDetailsAct extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.act_fujin_details);
-        FujinDetailsFragment mHomeFragment = new FujinDetailsFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mHomeFragment, "FujinDetailsFragment").commit();
+        FujinDetailsFragment mFujinDetailsFragment = new FujinDetailsFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mFujinDetailsFragment, "FujinDetailsFragment").commit();
     }
 
     @Override

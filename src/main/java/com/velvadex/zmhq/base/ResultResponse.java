@@ -9,12 +9,9 @@ public class ResultResponse<T> {
     public String resultMsg;
     public T data;
 
-    /**
-     * The message argument is stored in resultMsg; the field and parameter names differ.
-     */
-    public ResultResponse(String errorCode,String message,T data){
+    public ResultResponse(String errorCode,String resultMsg,T data){
         this.errorCode = errorCode;
-        this.resultMsg = message;
+        this.resultMsg = resultMsg;
         this.data = data;
     }
 

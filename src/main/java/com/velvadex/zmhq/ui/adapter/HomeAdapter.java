@@ -30,13 +30,13 @@ public class HomeAdapter extends CommonAdapter {
         }
         //涨跌
         if (list.get(pos).getIsup().equals("1")) {
-            ((ImageView) holder.getView(R.id.iv_up_down)).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_up_down).setVisibility(View.VISIBLE);
             ((ImageView) holder.getView(R.id.iv_up_down)).setImageResource(R.mipmap.up);
         } else if (list.get(pos).getIsup().equals("0")) {
-            ((ImageView) holder.getView(R.id.iv_up_down)).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_up_down).setVisibility(View.VISIBLE);
             ((ImageView) holder.getView(R.id.iv_up_down)).setImageResource(R.mipmap.down);
         } else if (list.get(pos).getIsup().equals("2")) {
-            ((ImageView) holder.getView(R.id.iv_up_down)).setVisibility(View.GONE);
+            holder.getView(R.id.iv_up_down).setVisibility(View.GONE);
         }
         //价格
         String price;

@@ -49,9 +49,7 @@ public class ConcernFragment extends BaseFragment {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
             menuBridge.closeMenu();
-            int direction = menuBridge.getDirection();
             int adapterPosition = menuBridge.getAdapterPosition();
-            int position = menuBridge.getPosition();
             // The row is removed from list only after the server confirms, inside
             // DeleteFavoriteList.
             DeleteFavoriteList(list.get(adapterPosition).getAddress(), adapterPosition);
@@ -72,8 +70,7 @@ public class ConcernFragment extends BaseFragment {
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.concern_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.concern_fragment, null);
     }
 
     @Override

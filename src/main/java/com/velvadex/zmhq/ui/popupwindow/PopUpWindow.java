@@ -5,7 +5,7 @@ import android.view.ViewGroup.LayoutParams;
 
 public class PopUpWindow {
 	public static CustomPopupWindow getPopWindow(Activity context, int layoutId, int LocId){
-		CustomPopupWindow selectpopupWindow = new CustomPopupWindow
+		return new CustomPopupWindow
 				.Builder(context)
 				.setContentView(layoutId) //显示的布局
 				.setwidth(LayoutParams.MATCH_PARENT)  //设置宽度
@@ -14,6 +14,5 @@ public class PopUpWindow {
 				.setOutSideCancel(true)
 				.builder()
 				.showAsDropDown(context.findViewById(LocId)); //依赖的控件
-		return selectpopupWindow;
 	}
 }
