@@ -113,7 +113,7 @@ public class ChartManger {
     }
 
     /**
-     * chart状图
+     * 柱状图
      */
 
     public static void drawBar(BarChart barChart, Context c, BarChartBean bean, String name) {
